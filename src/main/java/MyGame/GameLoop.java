@@ -1,0 +1,81 @@
+package MyGame;
+
+public final class GameLoop implements Runnable {
+    private MenuScreen screen;
+    private MainCanvas game;
+    private LoadingCanvas level;
+    private int tickCounter = 0;
+
+    public GameLoop(MenuScreen screen, MainCanvas game, LoadingCanvas level) {
+        this.screen = screen;
+        this.game   = game;
+        this.level  = level;
+
+        GameUtil.frameDelay = 100;
+        tickCounter         = 0;
+
+        Thread t = new Thread(this);
+        t.start();
+    }
+
+    public final void run() {
+        while (true) {
+            if (GameUtil.gameState == 0) {
+                screen.show();
+            } else if (GameUtil.gameState == GameUtil.statePlay) {
+                game.tick();
+            } else if (GameUtil.gameState == GameUtil.stateScroll) {
+                LoadingCanvas self = this.level;
+
+                if (self.frameDelay != GameUtil.screenWidth / 2 &&
+                    self.frameDelay < GameUtil.screenWidth - 20) {
+                    // scroll frame: load assets once
+                    self.frameDelay = GameUtil.screenWidth / 2;
+
+                    if (LoadingCanvas.screenId == 0) {
+                        self.game.mainCanvas.loadImages();
+                    } else if (LoadingCanvas.screenId == GameUtil.statePlay) {
+                        self.game.pauseMenu.loadImages();
+                    }
+
+                    self.frameDelay = GameUtil.screenWidth - 20;
+                }
+
+                if (self.frameDelay >= GameUtil.screenWidth - 20) {
+                    self.frameDelay += 4;
+                }
+
+                if (self.frameDelay > GameUtil.screenWidth) {
+                    if (LoadingCanvas.screenId == 0) {
+                        self.game.mainCanvas.setScreen(LoadingCanvas.screenArg);
+                    } else if (LoadingCanvas.screenId == GameUtil.statePlay) {
+                        self.game.pauseMenu.open();
+                    }
+
+                    self.frameDelay = 10;
+                }
+            }
+
+            GameLoop self = this;
+            int threshold = 90000 / GameUtil.frameDelay;
+
+            if (threshold <= self.tickCounter) {
+                self.tickCounter = 0;
+
+                if (MainCanvas.state == MainCanvas.STATE_TITLE) {
+                    MainCanvas.state = MainCanvas.STATE_PLAYING;
+                    self.game.midlet.sound.stop(1);
+                }
+
+                self.game.midlet.full();
+            } else {
+                self.tickCounter++;
+            }
+
+            try {
+                Thread.sleep(GameUtil.frameDelay);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package MyGame;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+
+public final class MainCanvas extends Canvas {
+
+    public midMain midlet;
+    public static int		STATE_TITLE      	= 1;
+    public static int		STATE_PLAYING    	= 2;
+    public static int		STATE_GAME_OVER		= 3;
+    public static int 		STATE_LEVEL_UP		= 4;
+    public static int      state;
+    public BackgroundLayer2     background;
+    private GameLayer           gameLayer;
+    private GameOverScreen      gameOverScreen;
+    private LevelUpScreen       levelUpScreen;
+
+    public MainCanvas(midMain midlet) {
+        this.setFullScreenMode(true);
+        this.midlet = midlet;
+        background = new BackgroundLayer2(this);
+        gameLayer = new GameLayer(this);
+        gameOverScreen = new GameOverScreen(this);
+        levelUpScreen = new LevelUpScreen(this);
+        GameUtil.screenWidth = this.getWidth();
+        GameUtil.screenHeight = this.getHeight();
+    }
+
+    public final void loadImages() {
+        try {
+            background.loadImages();
+            gameLayer.loadImages();
+            gameOverScreen.loadImages();
+            levelUpScreen.loadImages();
+        } catch (Exception IOException) {
+            IOException.printStackTrace();
+        }
+    }
+
+    public final void reset() {
+        background.unloadImages();
+        gameLayer.releaseImages();
+    }
+
+    public final void start() {
+        GameUtil.state = GameUtil.statePlay;
+        
+        GameUtil.screenHeight = this.getHeight();
+        GameUtil.screenWidth = this.getWidth();
+        
+        background.reset();
+        gameLayer.open();
+        
+        state = STATE_TITLE;
+        GameUtil.frameDelay = 50;
+        Display.getDisplay(midlet).setCurrent(this);
+    }
+
+    protected final void paint(Graphics graphics) {
+    	graphics.setColor(255, 255, 255);
+    	graphics.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
+        if(state == STATE_TITLE){
+        	background.paint(graphics);
+        } else if(state == STATE_PLAYING){
+        	background.paint(graphics);
+        	gameLayer.paint(graphics);
+        } else if(state == STATE_GAME_OVER){
+        	background.paint(graphics);
+        	gameOverScreen.paint(graphics);
+        } else if(state == STATE_LEVEL_UP){
+        	levelUpScreen.paint(graphics);
+        }
+    }
+
+    protected final void pointerPressed(int x, int y) {
+        if(state == STATE_TITLE){
+        	background.pointerPressed(x, y);
+        } else if(state == STATE_PLAYING){
+        	// while playing, touches are handled on release
+        } else if(state == STATE_LEVEL_UP){
+        	levelUpScreen.pointerPressed(x, y);
+        }
+    }
+
+    protected final void pointerReleased(int x, int y) {
+        if(state == STATE_TITLE){
+        	background.pointerReleased(x, y);
+        } else if(state == STATE_PLAYING){
+        	gameLayer.pointerPressed(x, y);
+        } else if(state == STATE_GAME_OVER){
+        	gameOverScreen.pointerReleased(x, y);
+        }
+    }
+
+    protected final void hideNotify() {
+        super.hideNotify();
+        if(state == STATE_TITLE){
+        	state = STATE_PLAYING;
+        	midlet.sound.stop(1);
+        }
+    }
+
+    protected final void showNotify() {
+        super.showNotify();
+    }
+
+    public final void tick() {
+        if (state == STATE_TITLE) {
+            background.update();
+        } else if (state == STATE_PLAYING) {
+            gameLayer.slideIn();
+        }
+        repaint();
+        serviceRepaints();
+    }
+}

@@ -1,0 +1,120 @@
+package MyGame;
+
+import java.io.IOException;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+public final class Sound {
+    private Player music;
+    private Player goodie;
+    private Player enemyHit;
+    private Player jump;
+    private Player level;
+
+    public Sound(midMain main) {
+        Sound self = this;
+
+        try {
+            self.music    = Manager.createPlayer(self.getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
+            self.goodie   = Manager.createPlayer(self.getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
+            self.enemyHit = Manager.createPlayer(self.getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
+            self.jump     = Manager.createPlayer(self.getClass().getResourceAsStream("/jump.wav"), "audio/wav");
+            self.level    = Manager.createPlayer(self.getClass().getResourceAsStream("/level.wav"), "audio/wav");
+        } catch (IOException io) {
+        } catch (MediaException me) {
+        }
+
+        try {
+            self.music.prefetch();
+            self.enemyHit.prefetch();
+            self.goodie.prefetch();
+            self.jump.prefetch();
+            self.level.prefetch();
+        } catch (MediaException me) {
+        }
+
+        self.music.setLoopCount(-1);
+    }
+
+    public final void play(int sound) {
+        if (GameUtil.flag) {
+            if (sound == 1) {      // music
+                Sound self = this;
+
+                try {
+                    self.music.start();
+                } catch (MediaException me) {
+                }
+            } else if (sound == 3) {
+                Sound self = this;
+
+                try {
+                    self.enemyHit.start();
+                } catch (MediaException me) {
+                }
+            } else if (sound == 2) {
+                Sound self = this;
+
+                try {
+                    self.goodie.start();
+                } catch (MediaException me) {
+                }
+            } else if (sound == 4) {
+                Sound self = this;
+
+                try {
+                    self.jump.start();
+                } catch (MediaException me) {
+                }
+            } else if (sound == 5) {
+                Sound self = this;
+
+                try {
+                    self.level.start();
+                } catch (MediaException me) {
+                }
+            }
+        }
+    }
+
+    public final void stop(int sound) {
+        if (sound == 1) {
+            Sound self = this;
+
+            try {
+                self.music.stop();
+            } catch (MediaException me) {
+            }
+        } else if (sound == 3) {
+            Sound self = this;
+
+            try {
+                self.enemyHit.stop();
+            } catch (MediaException me) {
+            }
+        } else if (sound == 2) {
+            Sound self = this;
+
+            try {
+                self.goodie.stop();
+            } catch (MediaException me) {
+            }
+        } else if (sound == 4) {
+            Sound self = this;
+
+            try {
+                self.jump.stop();
+            } catch (MediaException me) {
+            }
+        } else if (sound == 5) {
+            Sound self = this;
+
+            try {
+                self.level.stop();
+            } catch (MediaException me) {
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package MyGame;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AdListener;
+import unnamed.AdManager;
+import unnamed.LicenseManager;
+
+public class midMain extends MIDlet implements AdListener {
+
+	GameCanvas game;
+
+	MenuScreen menu;
+
+	public Sound sound;
+
+	private AdManager adManager;
+
+	private LicenseManager licenseManager;
+
+	private String adAppId = "YOUR_AD_APP_ID";
+
+	private String licenseAppId = "YOUR_LICENSE_APP_ID";
+
+	private int state = 0;
+
+	private Displayable current;
+
+	private LoadingCanvas loading;
+
+	public void startApp() {
+
+		licenseManager = new LicenseManager(this, licenseAppId);
+	}
+
+	public void pauseApp() {
+
+	}
+
+	public void exitApp() {
+
+		licenseManager.exit();
+	}
+
+	public void destroyApp(boolean unconditional) {
+
+		menu = null;
+
+		notifyDestroyed();
+
+	}
+
+	public void resumeMainApp() {
+
+		licenseManager.resume(current);
+	}
+
+	public void full() {
+
+		if (state == 0) {
+			current = menu;
+		} else if (state == GameUtil.statePlay) {
+			current = game;
+		} else if (state == GameUtil.stateScroll) {
+			current = loading;
+		}
+
+		licenseManager.showFull();
+
+	}
+
+	public void constructorMainApp() {
+
+		adManager = new AdManager(this, adAppId);
+
+		menu = new MenuScreen(this);
+
+		GameUtil.headerY = (int) (GameUtil.screenHeight * 0.1);
+
+		GameUtil.init();
+
+		game = new GameCanvas(this);
+
+		sound = new Sound(this);
+
+		loading = new LoadingCanvas(this);
+
+		new GameLoop(menu, game, loading);
+	}
+
+	public void beginApp() {
+
+	}
+
+	public void startMainApp() {
+
+		Display(state, -1);
+	}
+
+	public void Display(int state, int arg) {
+
+		this.state = state;
+
+		// show the loading canvas until the requested state is ready
+		GameUtil.currentState = GameUtil.stateScroll;
+		LoadingCanvas.nextArg = arg;
+		LoadingCanvas.nextState = this.state;
+
+		loading.frameDelay = 10;
+
+		GameUtil.frameDelay = 100;
+
+		Display display = Display.getDisplay(loading.midlet);
+		display.setCurrent(loading);
+
+		loading.midlet.menu.reset();
+		loading.midlet.game.reset();
+
+		loading.frameDelay = GameUtil.screenWidth / 4;
+
+	}
+
+	public void Advertisement() {
+		adManager.showAd();
+	}
+
+}
