@@ -7,7 +7,7 @@ public final class DropSprite {
 
 	public Sprite sprite;
 
-	public static int x = 0;
+	public static int spriteX = 0;
 
 	private static int y = 0;
 
@@ -18,9 +18,9 @@ public final class DropSprite {
 
 	private int speed = 0;
 
-	private GameCanvas game;
+	private MainCanvas game;
 
-	public DropSprite(GameCanvas aGame) {
+	public DropSprite(MainCanvas aGame) {
 
 		game = aGame;
 	}
@@ -28,16 +28,16 @@ public final class DropSprite {
 	public void load() {
 
 		try {
-			sprite = new Sprite(PlayScreen.dropImage, PlayScreen.dropImage.getWidth()
-					/ game.board.columns,
-					PlayScreen.dropImage.getHeight() / game.board.rows);
+			sprite = new Sprite(PlayScreen.easterImage, PlayScreen.easterImage.getWidth()
+					/ game.background.easterCol,
+					PlayScreen.easterImage.getHeight() / game.background.easterRow);
 		} catch (Exception ex) {
 		}
 	}
 
 	public void paint(Graphics g) {
 
-		sprite.setPosition(x, y);
+		sprite.setPosition(spriteX, y);
 		sprite.paint(g);
 	}
 
@@ -46,10 +46,10 @@ public final class DropSprite {
 		topY = GameUtil.screenHeight / 4;
 		sprite.getHeight();
 		speed = (int) (GameUtil.screenHeight * 0.05);
-		x = game.board.items[PlayScreen.activeItem].x + sprite.getWidth()
+		spriteX = game.background.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
 				/ 2;
-		y = game.board.items[PlayScreen.activeItem].y
-				- game.board.items[PlayScreen.activeItem].sprite
+		y = game.background.baskets[PlayScreen.basketIndex].y
+				- game.background.baskets[PlayScreen.basketIndex].sprite
 						.getHeight() / 2;
 		state = 2;
 
@@ -57,7 +57,7 @@ public final class DropSprite {
 
 	public void trigger() {
 
-		if (state == 2 && Basket.state == 3) {
+		if (state == 2 && Enemy.state == 3) {
 
 			state = 3;
 
@@ -84,10 +84,10 @@ public final class DropSprite {
 		}
 
 		if (state == 2) {
-			x = game.board.items[PlayScreen.activeItem].x + sprite.getWidth()
+			spriteX = game.background.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
 					/ 2;
-			y = game.board.items[PlayScreen.activeItem].y
-					- game.board.items[PlayScreen.activeItem].sprite
+			y = game.background.baskets[PlayScreen.basketIndex].y
+					- game.background.baskets[PlayScreen.basketIndex].sprite
 							.getHeight() / 2;
 			sprite.setFrame(0);
 		}
@@ -96,10 +96,10 @@ public final class DropSprite {
 
 			reset();
 
-			game.board.targets[PlayScreen.dropCount].status = 1;
-			PlayScreen.dropCount++;
+			game.background.eggs[PlayScreen.eggCount].frame = 1;
+			PlayScreen.eggCount++;
 
-			PlayScreen.dropTimer = 0;
+			PlayScreen.frameTicks = 0;
 
 		}
 	}

@@ -32,10 +32,10 @@ public final class GameLoop implements Runnable {
                     // scroll frame: load assets once
                     self.frameDelay = GameUtil.screenWidth / 2;
 
-                    if (LoadingCanvas.screenId == 0) {
-                        self.game.mainCanvas.loadImages();
-                    } else if (LoadingCanvas.screenId == GameUtil.statePlay) {
-                        self.game.pauseMenu.loadImages();
+                    if (LoadingCanvas.nextState == 0) {
+                        self.midlet.menu.loadImages();
+                    } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
+                        self.midlet.game.loadImages();
                     }
 
                     self.frameDelay = GameUtil.screenWidth - 20;
@@ -46,10 +46,10 @@ public final class GameLoop implements Runnable {
                 }
 
                 if (self.frameDelay > GameUtil.screenWidth) {
-                    if (LoadingCanvas.screenId == 0) {
-                        self.game.mainCanvas.setScreen(LoadingCanvas.screenArg);
-                    } else if (LoadingCanvas.screenId == GameUtil.statePlay) {
-                        self.game.pauseMenu.open();
+                    if (LoadingCanvas.nextState == 0) {
+                        self.midlet.menu.setScreen(LoadingCanvas.nextArg);
+                    } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
+                        self.midlet.game.start();
                     }
 
                     self.frameDelay = 10;

@@ -20,6 +20,7 @@ final class GameUtil {
     public static Font scoreFont;
     public static Font buttonFont;
     public static Font smallFont;
+    public static Font messageFont;
     public static int screenWidth;
     public static int screenHeight;
     public static Sprite digitSprite;
@@ -31,7 +32,7 @@ final class GameUtil {
     public static int stateScroll = 2;
 
     static {
-        Font.getFont(32, 1, 0);
+        messageFont = Font.getFont(32, 1, 0);
         bigFont    = Font.getFont(64, 2, 0);
         Font.getFont(64, 1, 16);
         scoreFont  = Font.getFont(64, 1, 0);

@@ -1,5 +1,8 @@
 package MyGame;
 
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -49,7 +52,7 @@ public final class LevelData {
 
 	public int delay = 1000;
 
-	public LevelData(GameCanvas g) {
+	public LevelData(MainCanvas g) {
 
 		slots = new int[1];
 		positions = new int[1];
@@ -70,6 +73,33 @@ public final class LevelData {
 				- sprite.getWidth());
 
 		x = positions[0];
+		active = true;
+	}
+
+	public void loadSprites() throws IOException {
+
+		// four frames in a 2 x 2 grid, as the egg's (see PlayScreen.easterRow)
+		int size = (int) (GameUtil.screenWidth * 0.15);
+		image = GameUtil.scale(Image.createImage("/page3/play/chicken.png"), 2 * size, 2 * size);
+		sprite = new Sprite(image, size, size);
+		sprite.setFrameSequence(frameSequence);
+	}
+
+	// comes down across the play field, and again once past the bottom
+	public void update() {
+
+		y += step;
+		sprite.nextFrame();
+
+		if (y > GameUtil.screenHeight) {
+			reset();
+		}
+	}
+
+	public void paint(Graphics g) {
+
+		sprite.setPosition(x, y);
+		sprite.paint(g);
 	}
 
 }

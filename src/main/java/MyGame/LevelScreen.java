@@ -20,7 +20,7 @@ public final class LevelScreen {
         String[] levelNames = new String[]{"LEVEL 1", "LEVEL 2", "LEVEL 3", "LEVEL 4", "LEVEL 5"};
     }
 
-    public LevelScreen(GameMain owner) {
+    public LevelScreen(MenuScreen owner) {
         this.midlet = owner.midlet;
     }
 
@@ -65,7 +65,7 @@ public final class LevelScreen {
     protected final void paint(Graphics graphics) {
         graphics.setColor(0);
         graphics.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
-        graphics.drawImage(GameMain.background, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, 3);
+        graphics.drawImage(MenuScreen.background, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, 3);
         graphics.drawImage(GameUtil.fadeImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, 3);
         graphics.setColor(16777215);
         int halfHeight = LevelProgress.levelCount / 2 * this.squareImages[0].getHeight();
@@ -100,8 +100,8 @@ public final class LevelScreen {
         }
 
         graphics.drawImage(GameUtil.backImage, GameUtil.screenWidth, 0, 24);
-        if(AdManager.adImage != null) {
-            graphics.drawImage(AdManager.adImage, this.squareImages[0].getWidth(), GameUtil.screenHeight, 36);
+        if(AdManager.bannerImage != null) {
+            graphics.drawImage(AdManager.bannerImage, this.squareImages[0].getWidth(), GameUtil.screenHeight, 36);
         }
 
     }
@@ -124,13 +124,13 @@ public final class LevelScreen {
         }
 
         if(x > GameUtil.screenWidth - GameUtil.backImage.getWidth() && y < GameUtil.backImage.getHeight()) {
-            GameMain.nextScreen = 0;
+            MenuScreen.currentPage = 0;
         } else if(x > this.scrollX - this.largeSquareImages[0].getWidth() / 2 && x < this.scrollX + this.largeSquareImages[0].getWidth() / 2 && y > (GameUtil.screenHeight - this.largeSquareImages[0].getHeight()) / 2 && y < (GameUtil.screenHeight + this.largeSquareImages[0].getHeight()) / 2) {
             if(LevelProgress.levelUnlocked[this.selectedIndex] == 1) {
                 LevelProgress.setCurrentLevel(this.selectedIndex);
-                GameMain.nextScreen = GameMain.screenPlay;
+                MenuScreen.currentPage = MenuScreen.screenPlay;
             }
-        } else if(AdManager.adImage != null && x > this.squareImages[0].getWidth() && y > GameUtil.screenHeight - AdManager.adImage.getHeight()) {
+        } else if(AdManager.bannerImage != null && x > this.squareImages[0].getWidth() && y > GameUtil.screenHeight - AdManager.bannerImage.getHeight()) {
             this.midlet.Advertisement();
         }
 

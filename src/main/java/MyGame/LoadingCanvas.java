@@ -19,7 +19,7 @@ public final class LoadingCanvas extends Canvas {
 
 		this.midlet = midlet;
 
-		nextState = GameUtil.currentState;
+		nextState = GameUtil.gameState;
 	}
 
 	public void paint(Graphics g) {

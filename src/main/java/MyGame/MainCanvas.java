@@ -12,18 +12,18 @@ public final class MainCanvas extends Canvas {
     public static int		STATE_GAME_OVER		= 3;
     public static int 		STATE_LEVEL_UP		= 4;
     public static int      state;
-    public BackgroundLayer2     background;
-    private GameLayer           gameLayer;
-    private GameOverScreen      gameOverScreen;
-    private LevelUpScreen       levelUpScreen;
+    public PlayScreen           background;
+    private PauseMenu           gameLayer;
+    private ImageHolder         gameOverScreen;
+    private ImageSet            levelUpScreen;
 
     public MainCanvas(midMain midlet) {
         this.setFullScreenMode(true);
         this.midlet = midlet;
-        background = new BackgroundLayer2(this);
-        gameLayer = new GameLayer(this);
-        gameOverScreen = new GameOverScreen(this);
-        levelUpScreen = new LevelUpScreen(this);
+        background = new PlayScreen(this);
+        gameLayer = new PauseMenu(this);
+        gameOverScreen = new ImageHolder(this);
+        levelUpScreen = new ImageSet(this);
         GameUtil.screenWidth = this.getWidth();
         GameUtil.screenHeight = this.getHeight();
     }
@@ -45,7 +45,7 @@ public final class MainCanvas extends Canvas {
     }
 
     public final void start() {
-        GameUtil.state = GameUtil.statePlay;
+        GameUtil.gameState = GameUtil.statePlay;
         
         GameUtil.screenHeight = this.getHeight();
         GameUtil.screenWidth = this.getWidth();
@@ -55,7 +55,10 @@ public final class MainCanvas extends Canvas {
         
         state = STATE_TITLE;
         GameUtil.frameDelay = 50;
-        Display.getDisplay(midlet).setCurrent(this);
+        // MicroEmulator hides a canvas set current again, which would pause a restarted game
+        if (Display.getDisplay(midlet).getCurrent() != this) {
+            Display.getDisplay(midlet).setCurrent(this);
+        }
     }
 
     protected final void paint(Graphics graphics) {

@@ -36,11 +36,11 @@ public final class ModeSelectScreen {
 			}
 
 			for (int j = 0; j < LevelProgress.modeCount; j++) {
-				thumbs[j] = GameUtil.resizeImage(Image.createImage("/page3/mode/square"
+				thumbs[j] = GameUtil.scale(Image.createImage("/page3/mode/square"
 						+ j + ".png"), i / LevelProgress.modeCount, i
 						/ LevelProgress.modeCount);
 
-				previews[j] = GameUtil.resizeImage(Image.createImage("/page3/mode/square"
+				previews[j] = GameUtil.scale(Image.createImage("/page3/mode/square"
 						+ j + ".png"), (int) (i * 0.5), (int) (i * 0.5));
 			}
 		} catch (IOException ex) {
@@ -58,7 +58,7 @@ public final class ModeSelectScreen {
 	public void reset() {
 		selected = 0;
 		previewX = GameUtil.screenWidth + previews[0].getWidth() / 2;
-		LevelProgress.refresh();
+		LevelProgress.loadModeLocks();
 	}
 
 	protected void paint(Graphics g) {
@@ -66,7 +66,7 @@ public final class ModeSelectScreen {
 		g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 		g.drawImage(MenuScreen.background, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
-		g.drawImage(GameUtil.frameImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2,
+		g.drawImage(GameUtil.fadeImage, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
 
 		g.setColor(0xffffff);
@@ -86,39 +86,39 @@ public final class ModeSelectScreen {
 		g.drawImage(previews[selected], previewX, GameUtil.screenHeight / 2,
 				Graphics.HCENTER | Graphics.VCENTER);
 
-		g.drawImage(GameUtil.labelImage, previewX, GameUtil.headerY,
+		g.drawImage(GameUtil.buttonImage, previewX, GameUtil.backSize,
 				Graphics.TOP | Graphics.HCENTER);
 
 		g.setColor(255, 255, 255);
-		g.setFont(GameUtil.textFont);
+		g.setFont(GameUtil.buttonFont);
 
-		if (LevelProgress.unlocked[LevelProgress.currentPack][selected] == 0) {
+		if (LevelProgress.modeUnlocked[LevelProgress.currentLevel][selected] == 0) {
 			LevelScreen.lockSprite.setFrame(0);
 			LevelScreen.lockSprite.setPosition(previewX
-					- GameUtil.labelImage.getWidth()
-					/ 2 - LevelScreen.lockSprite.getWidth() / 2, GameUtil.headerY);
+					- GameUtil.buttonImage.getWidth()
+					/ 2 - LevelScreen.lockSprite.getWidth() / 2, GameUtil.backSize);
 			LevelScreen.lockSprite.paint(g);
 
 			LevelScreen.lockSprite.setPosition(previewX
-					+ GameUtil.labelImage.getWidth()
-					/ 2 - LevelScreen.lockSprite.getWidth() / 2, GameUtil.headerY);
+					+ GameUtil.buttonImage.getWidth()
+					/ 2 - LevelScreen.lockSprite.getWidth() / 2, GameUtil.backSize);
 			LevelScreen.lockSprite.paint(g);
 		}
 
-		if (LevelProgress.unlocked[LevelProgress.currentPack][selected] == 0) {
-			g.drawString("LOCKED", previewX - GameUtil.textFont.stringWidth("LOCKED")
-					/ 2, GameUtil.headerY + GameUtil.labelImage.getHeight() / 2
-					- GameUtil.textFont.getHeight() / 2, Graphics.LEFT
+		if (LevelProgress.modeUnlocked[LevelProgress.currentLevel][selected] == 0) {
+			g.drawString("LOCKED", previewX - GameUtil.buttonFont.stringWidth("LOCKED")
+					/ 2, GameUtil.backSize + GameUtil.buttonImage.getHeight() / 2
+					- GameUtil.buttonFont.getHeight() / 2, Graphics.LEFT
 					| Graphics.TOP);
 		} else {
 			g.drawString("UNLOCKED", previewX
-					- GameUtil.textFont.stringWidth("UNLOCKED") / 2,
-					GameUtil.headerY + GameUtil.labelImage.getHeight() / 2
-							- GameUtil.textFont.getHeight() / 2, Graphics.LEFT
+					- GameUtil.buttonFont.stringWidth("UNLOCKED") / 2,
+					GameUtil.backSize + GameUtil.buttonImage.getHeight() / 2
+							- GameUtil.buttonFont.getHeight() / 2, Graphics.LEFT
 							| Graphics.TOP);
 		}
 
-		g.drawImage(GameUtil.backButton, GameUtil.screenWidth, 0, Graphics.RIGHT
+		g.drawImage(GameUtil.backImage, GameUtil.screenWidth, 0, Graphics.RIGHT
 				| Graphics.TOP);
 
 		if (AdManager.bannerImage != null) {
@@ -148,7 +148,7 @@ public final class ModeSelectScreen {
 			tempY += thumbs[0].getHeight();
 		}
 
-		if (x > GameUtil.screenWidth - GameUtil.backButton.getWidth() && y < GameUtil.backButton.getHeight()) {
+		if (x > GameUtil.screenWidth - GameUtil.backImage.getWidth() && y < GameUtil.backImage.getHeight()) {
 			MenuScreen.currentPage = MenuScreen.mainPage;
 
 		} else if (x > previewX - previews[0].getWidth() / 2
@@ -156,11 +156,11 @@ public final class ModeSelectScreen {
 				&& y > (GameUtil.screenHeight - previews[0].getHeight()) / 2
 				&& y < (GameUtil.screenHeight + previews[0].getHeight()) / 2) {
 
-			if (LevelProgress.unlocked[LevelProgress.currentPack][selected] == 1) {
+			if (LevelProgress.modeUnlocked[LevelProgress.currentLevel][selected] == 1) {
 
 				LevelProgress.setCurrentMode(selected);
 				midlet.Display(GameUtil.statePlay,
-						GameCanvas.STATE_TITLE);
+						MainCanvas.STATE_TITLE);
 				midlet.sound.play(1);
 			}
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class PlayScreen {
-    public GameCanvas game;
+    public MainCanvas game;
 
     private BackgroundLayer backgroundLayer;
     static int eggCount = 0;
@@ -26,10 +26,12 @@ public final class PlayScreen {
     public Score hud;
     private LevelData chicken;
     private Image pauseImage;
-    public int easterRow = 1;
-    public int easterCol = 4;
+    // the egg's four frames in a 2 x 2 grid: MicroEmulator's pixel-level collidesWith finds
+    // a frame's pixels only in a sprite with as many rows of frames as columns
+    public int easterRow = 2;
+    public int easterCol = 2;
 
-    public PlayScreen(GameCanvas game) {
+    public PlayScreen(MainCanvas game) {
         this.game = game;
         this.baskets = new Enemy[3];
         this.hud = new Score(game);
@@ -73,7 +75,7 @@ public final class PlayScreen {
             }
 
             this.chicken.loadSprites();
-            this.cursor.createSprite();
+            this.cursor.load();
         } catch (Exception e) {
         }
 
@@ -81,13 +83,14 @@ public final class PlayScreen {
 
     public final void unloadImages() {
         for(int i = 0; i < 3; ++i) {
-            Enemy.unloadSprites();
+            Enemy.resetImages();
         }
 
         this.backgroundLayer.unloadSprites();
     }
 
     public final void reset() {
+        this.hud.resetScore();
         if(LevelProgress.currentLevel == 0) {
             basketIndex = 2;
             eggCount = 0;
@@ -136,13 +139,11 @@ public final class PlayScreen {
                 spawnX += this.eggs[i].sprite.getWidth();
             }
 
-            this.hud.resetScore();
             this.baskets[0].respawn(-this.baskets[0].sprite.getHeight());
             this.baskets[1].respawn(GameUtil.screenHeight / 2 - this.baskets[1].sprite.getHeight());
             this.baskets[2].respawn(GameUtil.screenHeight - this.baskets[2].sprite.getHeight());
             this.cursor.reset();
             this.chicken.reset();
-            Score.loadHighScore();
         }
 
         if(LevelProgress.currentLevel == 2) {
@@ -215,7 +216,7 @@ public final class PlayScreen {
             }
 
             if(eggCount == 10) {
-                GameCanvas.state = GameCanvas.STATE_GAME_OVER;
+                MainCanvas.state = MainCanvas.STATE_GAME_OVER;
 
                 for(i = 0; i < 10; ++i) {
                     this.eggs[i].frame = 0;
@@ -265,7 +266,7 @@ public final class PlayScreen {
 
             this.hud.paint(graphics);
             if(eggCount == 10) {
-                GameCanvas.state = GameCanvas.STATE_GAME_OVER;
+                MainCanvas.state = MainCanvas.STATE_GAME_OVER;
 
                 for(i = 0; i < 10; ++i) {
                     this.eggs[i].frame = 0;
@@ -319,16 +320,16 @@ public final class PlayScreen {
 
             this.chicken.paint(graphics);
             if(eggCount == 10) {
-                GameCanvas.state = GameCanvas.STATE_GAME_OVER;
+                MainCanvas.state = MainCanvas.STATE_GAME_OVER;
 
                 for(i = 0; i < 10; ++i) {
                     this.eggs[i].frame = 0;
                 }
             }
 
-            if(DropSprite.state == 2 && Enemy.state == 3 && this.baskets[basketIndex].sprite.collidesWith(this.chicken.leftSprite, true) && this.chicken.running && this.chicken.targetX > this.baskets[basketIndex].x + this.baskets[basketIndex].sprite.getWidth() / 4 && this.chicken.targetX < this.baskets[basketIndex].x + this.baskets[basketIndex].sprite.getWidth() - this.baskets[basketIndex].sprite.getWidth() / 4) {
+            if(DropSprite.state == 2 && Enemy.state == 3 && this.baskets[basketIndex].sprite.collidesWith(this.chicken.sprite, true) && this.chicken.active && this.chicken.x > this.baskets[basketIndex].x + this.baskets[basketIndex].sprite.getWidth() / 4 && this.chicken.x < this.baskets[basketIndex].x + this.baskets[basketIndex].sprite.getWidth() - this.baskets[basketIndex].sprite.getWidth() / 4) {
                 DropSprite.state = 1;
-                this.chicken.running = false;
+                this.chicken.active = false;
             }
         }
 
@@ -339,13 +340,13 @@ public final class PlayScreen {
     public final void pointerPressed(int x, int y) {
         // Presses on the pause button in the bottom-right corner do not start a drop
         if(x <= GameUtil.screenWidth - this.pauseImage.getWidth() || y <= GameUtil.screenHeight - this.pauseImage.getHeight()) {
-            this.cursor.startDrop();
+            this.cursor.trigger();
         }
     }
 
     public final void pointerReleased(int x, int y) {
         if(x > GameUtil.screenWidth - this.pauseImage.getWidth() && y > GameUtil.screenHeight - this.pauseImage.getHeight()) {
-            GameCanvas.state = GameCanvas.STATE_PLAYING;
+            MainCanvas.state = MainCanvas.STATE_PLAYING;
             this.game.midlet.sound.stop(1);
             this.game.midlet.full();
         } else {

@@ -17,11 +17,11 @@ public final class Sound {
         Sound self = this;
 
         try {
-            self.music    = Manager.createPlayer(self.getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
-            self.goodie   = Manager.createPlayer(self.getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
-            self.enemyHit = Manager.createPlayer(self.getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
-            self.jump     = Manager.createPlayer(self.getClass().getResourceAsStream("/jump.wav"), "audio/wav");
-            self.level    = Manager.createPlayer(self.getClass().getResourceAsStream("/level.wav"), "audio/wav");
+            self.music    = Manager.createPlayer(self.getClass().getResourceAsStream("/music.mid"), "audio/midi");
+            self.goodie   = Manager.createPlayer(self.getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
+            self.enemyHit = Manager.createPlayer(self.getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
+            self.jump     = Manager.createPlayer(self.getClass().getResourceAsStream("/jump.wav"), "audio/x-wav");
+            self.level    = Manager.createPlayer(self.getClass().getResourceAsStream("/level.wav"), "audio/x-wav");
         } catch (IOException io) {
         } catch (MediaException me) {
         }

@@ -1,13 +1,13 @@
 package MyGame;
 
 public final class StateReset2 {
-    private GameMain owner;
+    private MenuScreen owner;
 
-    public StateReset2(GameMain owner) {
+    public StateReset2(MenuScreen owner) {
         this.owner = owner;
     }
 
     public final void resetState() {
-        GameMain.nextScreen = 0;
+        MenuScreen.currentPage = 0;
     }
 }

@@ -1,5 +1,7 @@
 package MyGame;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -14,6 +16,13 @@ public final class Tile {
     public int frame;
 
     public Tile(MainCanvas game) {
+    }
+
+    // the life-egg icon: frame 0 whole, frame 1 lost
+    public final void loadSprites() throws IOException {
+        int size = (int)(GameUtil.screenWidth * 0.1);
+        image  = GameUtil.scale(Image.createImage("/page3/play/egg.png"), 2 * size, size);
+        sprite = new Sprite(image, size, size);
     }
 
     public final void paint(Graphics g) {

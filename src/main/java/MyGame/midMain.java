@@ -10,7 +10,7 @@ import unnamed.LicenseManager;
 
 public class midMain extends MIDlet implements AdListener {
 
-	GameCanvas game;
+	MainCanvas game;
 
 	MenuScreen menu;
 
@@ -77,11 +77,11 @@ public class midMain extends MIDlet implements AdListener {
 
 		menu = new MenuScreen(this);
 
-		GameUtil.headerY = (int) (GameUtil.screenHeight * 0.1);
+		GameUtil.backSize = (int) (GameUtil.screenHeight * 0.1);
 
-		GameUtil.init();
+		GameUtil.loadImages();
 
-		game = new GameCanvas(this);
+		game = new MainCanvas(this);
 
 		sound = new Sound(this);
 
@@ -104,7 +104,7 @@ public class midMain extends MIDlet implements AdListener {
 		this.state = state;
 
 		// show the loading canvas until the requested state is ready
-		GameUtil.currentState = GameUtil.stateScroll;
+		GameUtil.gameState = GameUtil.stateScroll;
 		LoadingCanvas.nextArg = arg;
 		LoadingCanvas.nextState = this.state;
 
