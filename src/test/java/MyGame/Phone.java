@@ -59,7 +59,7 @@ final class Phone {
     static void choose(int i) {
         tap(40, 80 + 80 * i);
         sleep(2500);
-        tap(160, 160);
+        tap(200, 160);
     }
 
     static void waitFor(String what, BooleanSupplier done) {
