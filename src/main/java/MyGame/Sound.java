@@ -24,18 +24,31 @@ public final class Sound {
             self.level    = Manager.createPlayer(self.getClass().getResourceAsStream("/level.wav"), "audio/x-wav");
         } catch (IOException io) {
         } catch (MediaException me) {
+        } catch (RuntimeException re) {     // a missing resource: the players not made stay null, and silent
         }
 
         try {
-            self.music.prefetch();
-            self.enemyHit.prefetch();
-            self.goodie.prefetch();
-            self.jump.prefetch();
-            self.level.prefetch();
+            if (self.music != null) {
+                self.music.prefetch();
+            }
+            if (self.enemyHit != null) {
+                self.enemyHit.prefetch();
+            }
+            if (self.goodie != null) {
+                self.goodie.prefetch();
+            }
+            if (self.jump != null) {
+                self.jump.prefetch();
+            }
+            if (self.level != null) {
+                self.level.prefetch();
+            }
         } catch (MediaException me) {
         }
 
-        self.music.setLoopCount(-1);
+        if (self.music != null) {
+            self.music.setLoopCount(-1);
+        }
     }
 
     public final void play(int sound) {
@@ -44,35 +57,45 @@ public final class Sound {
                 Sound self = this;
 
                 try {
-                    self.music.start();
+                    if (self.music != null) {
+                        self.music.start();
+                    }
                 } catch (MediaException me) {
                 }
             } else if (sound == 3) {
                 Sound self = this;
 
                 try {
-                    self.enemyHit.start();
+                    if (self.enemyHit != null) {
+                        self.enemyHit.start();
+                    }
                 } catch (MediaException me) {
                 }
             } else if (sound == 2) {
                 Sound self = this;
 
                 try {
-                    self.goodie.start();
+                    if (self.goodie != null) {
+                        self.goodie.start();
+                    }
                 } catch (MediaException me) {
                 }
             } else if (sound == 4) {
                 Sound self = this;
 
                 try {
-                    self.jump.start();
+                    if (self.jump != null) {
+                        self.jump.start();
+                    }
                 } catch (MediaException me) {
                 }
             } else if (sound == 5) {
                 Sound self = this;
 
                 try {
-                    self.level.start();
+                    if (self.level != null) {
+                        self.level.start();
+                    }
                 } catch (MediaException me) {
                 }
             }
@@ -84,35 +107,45 @@ public final class Sound {
             Sound self = this;
 
             try {
-                self.music.stop();
+                if (self.music != null) {
+                    self.music.stop();
+                }
             } catch (MediaException me) {
             }
         } else if (sound == 3) {
             Sound self = this;
 
             try {
-                self.enemyHit.stop();
+                if (self.enemyHit != null) {
+                    self.enemyHit.stop();
+                }
             } catch (MediaException me) {
             }
         } else if (sound == 2) {
             Sound self = this;
 
             try {
-                self.goodie.stop();
+                if (self.goodie != null) {
+                    self.goodie.stop();
+                }
             } catch (MediaException me) {
             }
         } else if (sound == 4) {
             Sound self = this;
 
             try {
-                self.jump.stop();
+                if (self.jump != null) {
+                    self.jump.stop();
+                }
             } catch (MediaException me) {
             }
         } else if (sound == 5) {
             Sound self = this;
 
             try {
-                self.level.stop();
+                if (self.level != null) {
+                    self.level.stop();
+                }
             } catch (MediaException me) {
             }
         }
