@@ -62,8 +62,8 @@ public final class GameLoop implements Runnable {
             if (threshold <= self.tickCounter) {
                 self.tickCounter = 0;
 
-                if (MainCanvas.state == MainCanvas.STATE_TITLE) {
-                    MainCanvas.state = MainCanvas.STATE_PLAYING;
+                if (MainCanvas.state == MainCanvas.STATE_PLAYING) {
+                    MainCanvas.state = MainCanvas.STATE_PAUSED;
                     self.game.midlet.sound.stop(1);
                 }
 

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 public final class MainCanvas extends Canvas {
 
     public midMain midlet;
-    public static int		STATE_TITLE      	= 1;
-    public static int		STATE_PLAYING    	= 2;
+    public static int		STATE_PLAYING      	= 1;
+    public static int		STATE_PAUSED    	= 2;
     public static int		STATE_GAME_OVER		= 3;
     public static int 		STATE_LEVEL_UP		= 4;
     public static int      state;
@@ -53,7 +53,7 @@ public final class MainCanvas extends Canvas {
         background.reset();
         gameLayer.open();
         
-        state = STATE_TITLE;
+        state = STATE_PLAYING;
         GameUtil.frameDelay = 50;
         // MicroEmulator hides a canvas set current again, which would pause a restarted game
         if (Display.getDisplay(midlet).getCurrent() != this) {
@@ -64,9 +64,9 @@ public final class MainCanvas extends Canvas {
     protected final void paint(Graphics graphics) {
     	graphics.setColor(255, 255, 255);
     	graphics.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
-        if(state == STATE_TITLE){
+        if(state == STATE_PLAYING){
         	background.paint(graphics);
-        } else if(state == STATE_PLAYING){
+        } else if(state == STATE_PAUSED){
         	background.paint(graphics);
         	gameLayer.paint(graphics);
         } else if(state == STATE_GAME_OVER){
@@ -78,19 +78,19 @@ public final class MainCanvas extends Canvas {
     }
 
     protected final void pointerPressed(int x, int y) {
-        if(state == STATE_TITLE){
+        if(state == STATE_PLAYING){
         	background.pointerPressed(x, y);
-        } else if(state == STATE_PLAYING){
-        	// while playing, touches are handled on release
+        } else if(state == STATE_PAUSED){
+        	// while paused, touches are handled on release
         } else if(state == STATE_LEVEL_UP){
         	levelUpScreen.pointerPressed(x, y);
         }
     }
 
     protected final void pointerReleased(int x, int y) {
-        if(state == STATE_TITLE){
+        if(state == STATE_PLAYING){
         	background.pointerReleased(x, y);
-        } else if(state == STATE_PLAYING){
+        } else if(state == STATE_PAUSED){
         	gameLayer.pointerPressed(x, y);
         } else if(state == STATE_GAME_OVER){
         	gameOverScreen.pointerReleased(x, y);
@@ -99,8 +99,8 @@ public final class MainCanvas extends Canvas {
 
     protected final void hideNotify() {
         super.hideNotify();
-        if(state == STATE_TITLE){
-        	state = STATE_PLAYING;
+        if(state == STATE_PLAYING){
+        	state = STATE_PAUSED;
         	midlet.sound.stop(1);
         }
     }
@@ -110,9 +110,9 @@ public final class MainCanvas extends Canvas {
     }
 
     public final void tick() {
-        if (state == STATE_TITLE) {
+        if (state == STATE_PLAYING) {
             background.update();
-        } else if (state == STATE_PLAYING) {
+        } else if (state == STATE_PAUSED) {
             gameLayer.slideIn();
         }
         repaint();

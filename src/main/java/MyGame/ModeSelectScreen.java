@@ -160,7 +160,7 @@ public final class ModeSelectScreen {
 
 				LevelProgress.setCurrentMode(selected);
 				midlet.Display(GameUtil.statePlay,
-						MainCanvas.STATE_TITLE);
+						MainCanvas.STATE_PLAYING);
 				midlet.sound.play(1);
 			}
 

@@ -123,7 +123,7 @@ public final class PauseMenu {
             y > (GameUtil.screenHeight - self.selectedImages[0].getHeight()) / 2 &&
             y < (GameUtil.screenHeight + self.selectedImages[0].getHeight()) / 2) {
             if (self.selected == 0) {
-                MainCanvas.state = MainCanvas.STATE_TITLE;
+                MainCanvas.state = MainCanvas.STATE_PLAYING;
                 self.midlet.sound.play(1);
             } else if (self.selected == 1) {
                 self.game.start();

@@ -346,7 +346,7 @@ public final class PlayScreen {
 
     public final void pointerReleased(int x, int y) {
         if(x > GameUtil.screenWidth - this.pauseImage.getWidth() && y > GameUtil.screenHeight - this.pauseImage.getHeight()) {
-            MainCanvas.state = MainCanvas.STATE_PLAYING;
+            MainCanvas.state = MainCanvas.STATE_PAUSED;
             this.game.midlet.sound.stop(1);
             this.game.midlet.full();
         } else {

@@ -19,7 +19,7 @@ public class LevelUpTest {
         assertEquals("1", Storage.load("mode_lock01"));
 
         Phone.tap(120, 160);
-        Phone.waitFor("the next mode's game", () -> Phone.current() == m.game && MainCanvas.state == MainCanvas.STATE_TITLE);
+        Phone.waitFor("the next mode's game", () -> Phone.current() == m.game && MainCanvas.state == MainCanvas.STATE_PLAYING);
         assertEquals(1, LevelProgress.currentMode);
     }
 }

@@ -22,7 +22,7 @@ public class MissingMusicTest {
             Phone.tap(120, 160);
             Phone.tap(GameUtil.screenWidth - 5, GameUtil.screenHeight - 5);
             assertSame(m.game, Phone.current());
-            assertEquals("the pause menu", MainCanvas.STATE_PLAYING, MainCanvas.state);
+            assertEquals("the pause menu", MainCanvas.STATE_PAUSED, MainCanvas.state);
         } finally {
             hidden.renameTo(music);
         }

@@ -22,7 +22,7 @@ public class ModePageTest {
         Phone.choose(0);
         Phone.waitFor("loading screen", () -> Phone.current() instanceof LoadingCanvas);
         Phone.waitFor("game", () -> Phone.current() == m.game);
-        assertEquals(MainCanvas.STATE_TITLE, MainCanvas.state);
+        assertEquals(MainCanvas.STATE_PLAYING, MainCanvas.state);
         assertEquals(0, LevelProgress.currentMode);
         assertEquals(Player.STARTED, ((Player) Phone.field(m.sound, "music")).getState());
     }

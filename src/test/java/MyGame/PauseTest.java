@@ -15,16 +15,16 @@ public class PauseTest {
         int w = GameUtil.screenWidth, h = GameUtil.screenHeight;
 
         Phone.tap(w - 5, h - 5);
-        assertEquals(MainCanvas.STATE_PLAYING, MainCanvas.state);
+        assertEquals(MainCanvas.STATE_PAUSED, MainCanvas.state);
         assertSame("full() hands back to the game", m.game, Phone.field(m, "current"));
         assertSame(m.game, Phone.current());
 
         Phone.choose(0);
-        assertEquals("RESUME", MainCanvas.STATE_TITLE, MainCanvas.state);
+        assertEquals("RESUME", MainCanvas.STATE_PLAYING, MainCanvas.state);
 
         Phone.tap(w - 5, h - 5);
         Phone.choose(1);
-        assertEquals("RESTART", MainCanvas.STATE_TITLE, MainCanvas.state);
+        assertEquals("RESTART", MainCanvas.STATE_PLAYING, MainCanvas.state);
         assertEquals("a new game starts at 0", 0, Phone.field(Score.class, "score"));
 
         Phone.tap(w - 5, h - 5);

@@ -36,7 +36,7 @@ public class PlayTest {
         Phone.waitFor("game over", () -> MainCanvas.state == MainCanvas.STATE_GAME_OVER);
 
         Phone.tap(120, 160);
-        assertEquals(MainCanvas.STATE_TITLE, MainCanvas.state);
+        assertEquals(MainCanvas.STATE_PLAYING, MainCanvas.state);
         assertEquals(0, PlayScreen.eggCount);
     }
 }
