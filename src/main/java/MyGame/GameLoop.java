@@ -20,11 +20,11 @@ public final class GameLoop implements Runnable {
 
     public final void run() {
         while (true) {
-            if (GameUtil.gameState == 0) {
+            if (GameUtil.gameState == GameUtil.stateMenu) {
                 screen.show();
             } else if (GameUtil.gameState == GameUtil.statePlay) {
                 game.tick();
-            } else if (GameUtil.gameState == GameUtil.stateScroll) {
+            } else if (GameUtil.gameState == GameUtil.stateLoading) {
                 LoadingCanvas self = this.level;
 
                 if (self.frameDelay != GameUtil.screenWidth / 2 &&
@@ -32,7 +32,7 @@ public final class GameLoop implements Runnable {
                     // scroll frame: load assets once
                     self.frameDelay = GameUtil.screenWidth / 2;
 
-                    if (LoadingCanvas.nextState == 0) {
+                    if (LoadingCanvas.nextState == GameUtil.stateMenu) {
                         self.midlet.menu.loadImages();
                     } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
                         self.midlet.game.loadImages();
@@ -46,7 +46,7 @@ public final class GameLoop implements Runnable {
                 }
 
                 if (self.frameDelay > GameUtil.screenWidth) {
-                    if (LoadingCanvas.nextState == 0) {
+                    if (LoadingCanvas.nextState == GameUtil.stateMenu) {
                         self.midlet.menu.setScreen(LoadingCanvas.nextArg);
                     } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
                         self.midlet.game.start();

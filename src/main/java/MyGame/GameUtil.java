@@ -27,9 +27,9 @@ final class GameUtil {
     private static int digitCols = 10;
     private static int digitRows = 1;
     public static int gameState  = 2;
-    public static int stateIdle  = 0;
+    public static int stateMenu  = 0;
     public static int statePlay  = 1;
-    public static int stateScroll = 2;
+    public static int stateLoading = 2;
 
     static {
         messageFont = Font.getFont(32, 1, 0);

@@ -128,7 +128,7 @@ public final class LevelScreen {
         } else if(x > this.scrollX - this.largeSquareImages[0].getWidth() / 2 && x < this.scrollX + this.largeSquareImages[0].getWidth() / 2 && y > (GameUtil.screenHeight - this.largeSquareImages[0].getHeight()) / 2 && y < (GameUtil.screenHeight + this.largeSquareImages[0].getHeight()) / 2) {
             if(LevelProgress.levelUnlocked[this.selectedIndex] == 1) {
                 LevelProgress.setCurrentLevel(this.selectedIndex);
-                MenuScreen.currentPage = MenuScreen.screenPlay;
+                MenuScreen.currentPage = MenuScreen.modePage;
             }
         } else if(AdManager.bannerImage != null && x > this.squareImages[0].getWidth() && y > GameUtil.screenHeight - AdManager.bannerImage.getHeight()) {
             this.midlet.Advertisement();

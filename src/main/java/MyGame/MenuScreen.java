@@ -11,8 +11,8 @@ public final class MenuScreen extends Canvas {
 
     public midMain midlet;
     public static int       mainPage    = 0;
-    public static int       menuId      = 1;    // the level page
-    public static int       screenPlay  = 2;    // the mode page
+    public static int       levelPage   = 1;
+    public static int       modePage    = 2;
     public static int       currentPage;
     public static int       resetCount;
     public static Image     background;
@@ -47,19 +47,19 @@ public final class MenuScreen extends Canvas {
     // -1 is the main page
     public final void setScreen(int page) {
         currentPage = page < 0 ? mainPage : page;
-        if (currentPage == menuId) {
+        if (currentPage == levelPage) {
             levelScreen.reset();
-        } else if (currentPage == screenPlay) {
+        } else if (currentPage == modePage) {
             modeScreen.reset();
         }
-        GameUtil.gameState = GameUtil.stateIdle;
+        GameUtil.gameState = GameUtil.stateMenu;
         Display.getDisplay(midlet).setCurrent(this);
     }
 
     public final void show() {
-        if (currentPage == menuId) {
+        if (currentPage == levelPage) {
             levelScreen.update();
-        } else if (currentPage == screenPlay) {
+        } else if (currentPage == modePage) {
             modeScreen.update();
         }
         repaint();
@@ -67,9 +67,9 @@ public final class MenuScreen extends Canvas {
     }
 
     protected final void paint(Graphics graphics) {
-        if (currentPage == menuId) {
+        if (currentPage == levelPage) {
             levelScreen.paint(graphics);
-        } else if (currentPage == screenPlay) {
+        } else if (currentPage == modePage) {
             modeScreen.paint(graphics);
         } else {
             String[] labels = { "PLAY", GameUtil.flag ? "SOUND ON" : "SOUND OFF", "EXIT" };
@@ -86,13 +86,13 @@ public final class MenuScreen extends Canvas {
 
     protected final void pointerPressed(int x, int y) {
         int page = currentPage;
-        if (page == menuId) {
+        if (page == levelPage) {
             levelScreen.pointerPressed(x, y);
-        } else if (page == screenPlay) {
+        } else if (page == modePage) {
             modeScreen.handleTouch(x, y);
         } else if (x > (GameUtil.screenWidth - GameUtil.buttonImage.getWidth()) / 2 && x < (GameUtil.screenWidth + GameUtil.buttonImage.getWidth()) / 2) {
             if (y > buttonY(0) && y < buttonY(1)) {
-                currentPage = menuId;
+                currentPage = levelPage;
             } else if (y > buttonY(1) && y < buttonY(2)) {
                 GameUtil.toggleFlag();
             } else if (y > buttonY(2) && y < buttonY(3)) {

@@ -59,11 +59,11 @@ public class midMain extends MIDlet implements AdListener {
 
 	public void full() {
 
-		if (state == 0) {
+		if (state == GameUtil.stateMenu) {
 			current = menu;
 		} else if (state == GameUtil.statePlay) {
 			current = game;
-		} else if (state == GameUtil.stateScroll) {
+		} else if (state == GameUtil.stateLoading) {
 			current = loading;
 		}
 
@@ -104,7 +104,7 @@ public class midMain extends MIDlet implements AdListener {
 		this.state = state;
 
 		// show the loading canvas until the requested state is ready
-		GameUtil.gameState = GameUtil.stateScroll;
+		GameUtil.gameState = GameUtil.stateLoading;
 		LoadingCanvas.nextArg = arg;
 		LoadingCanvas.nextState = this.state;
 

@@ -12,17 +12,17 @@ public class LevelPageTest {
         int button = GameUtil.buttonImage.getHeight();
 
         Phone.tap(120, GameUtil.screenHeight / 2 - button);
-        assertEquals(MenuScreen.menuId, MenuScreen.currentPage);
+        assertEquals(MenuScreen.levelPage, MenuScreen.currentPage);
 
         Phone.choose(1);
-        assertEquals("level 2 is locked", MenuScreen.menuId, MenuScreen.currentPage);
+        assertEquals("level 2 is locked", MenuScreen.levelPage, MenuScreen.currentPage);
 
         Phone.tap(GameUtil.screenWidth - 5, 5);
         assertEquals(MenuScreen.mainPage, MenuScreen.currentPage);
 
         Phone.tap(120, GameUtil.screenHeight / 2 - button);
         Phone.choose(0);
-        assertEquals(MenuScreen.screenPlay, MenuScreen.currentPage);
+        assertEquals(MenuScreen.modePage, MenuScreen.currentPage);
         assertEquals(0, LevelProgress.currentLevel);
     }
 }

@@ -17,7 +17,7 @@ public class ModePageTest {
 
         Phone.choose(1);
         assertSame("mode 2 is locked", m.menu, Phone.current());
-        assertEquals(GameUtil.stateIdle, GameUtil.gameState);
+        assertEquals(GameUtil.stateMenu, GameUtil.gameState);
 
         Phone.choose(0);
         Phone.waitFor("loading screen", () -> Phone.current() instanceof LoadingCanvas);

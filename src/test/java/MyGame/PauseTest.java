@@ -29,6 +29,6 @@ public class PauseTest {
 
         Phone.tap(w - 5, h - 5);
         Phone.choose(2);
-        Phone.waitFor("EXIT to the level page", () -> Phone.current() == m.menu && MenuScreen.currentPage == MenuScreen.menuId);
+        Phone.waitFor("EXIT to the level page", () -> Phone.current() == m.menu && MenuScreen.currentPage == MenuScreen.levelPage);
     }
 }

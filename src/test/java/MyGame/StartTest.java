@@ -19,7 +19,7 @@ public class StartTest {
         Phone.waitFor("loading screen", () -> Phone.current() instanceof LoadingCanvas);
         Phone.waitFor("menu", () -> Phone.current() == m.menu);
         assertEquals(MenuScreen.mainPage, MenuScreen.currentPage);
-        assertEquals(GameUtil.stateIdle, GameUtil.gameState);
+        assertEquals(GameUtil.stateMenu, GameUtil.gameState);
         assertNotNull(MenuScreen.background);
     }
 }
