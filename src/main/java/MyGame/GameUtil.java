@@ -13,7 +13,7 @@ final class GameUtil {
     public static Image buttonImage;
     public static Image backImage;
     public static Image fadeImage;
-    public static boolean flag         = true;
+    public static boolean soundOn      = true;
     public static int backSize;
     public static int frameDelay;
     public static Font bigFont;
@@ -41,11 +41,11 @@ final class GameUtil {
         Font.getFont(0, 4, 8);
     }
 
-    public static void toggleFlag() {
-        if (flag) {
-            flag = false;
+    public static void toggleSound() {
+        if (soundOn) {
+            soundOn = false;
         } else {
-            flag = true;
+            soundOn = true;
         }
     }
 

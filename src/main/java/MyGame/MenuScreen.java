@@ -72,7 +72,7 @@ public final class MenuScreen extends Canvas {
         } else if (currentPage == modePage) {
             modeScreen.paint(graphics);
         } else {
-            String[] labels = { "PLAY", GameUtil.flag ? "SOUND ON" : "SOUND OFF", "EXIT" };
+            String[] labels = { "PLAY", GameUtil.soundOn ? "SOUND ON" : "SOUND OFF", "EXIT" };
             graphics.drawImage(background, GameUtil.screenWidth / 2, GameUtil.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             graphics.setColor(0, 0, 0);
             graphics.setFont(GameUtil.buttonFont);
@@ -94,7 +94,7 @@ public final class MenuScreen extends Canvas {
             if (y > buttonY(0) && y < buttonY(1)) {
                 currentPage = levelPage;
             } else if (y > buttonY(1) && y < buttonY(2)) {
-                GameUtil.toggleFlag();
+                GameUtil.toggleSound();
             } else if (y > buttonY(2) && y < buttonY(3)) {
                 midlet.exitApp();
             }

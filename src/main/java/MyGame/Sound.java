@@ -52,7 +52,7 @@ public final class Sound {
     }
 
     public final void play(int sound) {
-        if (GameUtil.flag) {
+        if (GameUtil.soundOn) {
             if (sound == 1) {      // music
                 Sound self = this;
 

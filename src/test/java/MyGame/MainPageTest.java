@@ -18,11 +18,11 @@ public class MainPageTest {
         int middle = GameUtil.screenHeight / 2, button = GameUtil.buttonImage.getHeight();
 
         Phone.tap(120, middle);
-        assertFalse(GameUtil.flag);
+        assertFalse(GameUtil.soundOn);
         m.sound.play(1);
         assertNotEquals(Player.STARTED, ((Player) Phone.field(m.sound, "music")).getState());
         Phone.tap(120, middle);
-        assertTrue(GameUtil.flag);
+        assertTrue(GameUtil.soundOn);
 
         Phone.tap(120, middle + button);
         assertNull(MIDletBridge.getMIDletContext(m));
