@@ -29,8 +29,8 @@ public final class DropSprite {
 
 		try {
 			sprite = new Sprite(PlayScreen.easterImage, PlayScreen.easterImage.getWidth()
-					/ game.background.easterCol,
-					PlayScreen.easterImage.getHeight() / game.background.easterRow);
+					/ game.playScreen.easterCol,
+					PlayScreen.easterImage.getHeight() / game.playScreen.easterRow);
 		} catch (Exception ex) {
 		}
 	}
@@ -46,10 +46,10 @@ public final class DropSprite {
 		topY = GameUtil.screenHeight / 4;
 		sprite.getHeight();
 		speed = (int) (GameUtil.screenHeight * 0.05);
-		spriteX = game.background.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
+		spriteX = game.playScreen.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
 				/ 2;
-		y = game.background.baskets[PlayScreen.basketIndex].y
-				- game.background.baskets[PlayScreen.basketIndex].sprite
+		y = game.playScreen.baskets[PlayScreen.basketIndex].y
+				- game.playScreen.baskets[PlayScreen.basketIndex].sprite
 						.getHeight() / 2;
 		state = 2;
 
@@ -84,10 +84,10 @@ public final class DropSprite {
 		}
 
 		if (state == 2) {
-			spriteX = game.background.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
+			spriteX = game.playScreen.baskets[PlayScreen.basketIndex].x + sprite.getWidth()
 					/ 2;
-			y = game.background.baskets[PlayScreen.basketIndex].y
-					- game.background.baskets[PlayScreen.basketIndex].sprite
+			y = game.playScreen.baskets[PlayScreen.basketIndex].y
+					- game.playScreen.baskets[PlayScreen.basketIndex].sprite
 							.getHeight() / 2;
 			sprite.setFrame(0);
 		}
@@ -96,7 +96,7 @@ public final class DropSprite {
 
 			reset();
 
-			game.background.eggs[PlayScreen.eggCount].frame = 1;
+			game.playScreen.eggs[PlayScreen.eggCount].frame = 1;
 			PlayScreen.eggCount++;
 
 			PlayScreen.frameTicks = 0;

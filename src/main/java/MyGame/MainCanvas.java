@@ -12,7 +12,7 @@ public final class MainCanvas extends Canvas {
     public static int		STATE_GAME_OVER		= 3;
     public static int 		STATE_LEVEL_UP		= 4;
     public static int      state;
-    public PlayScreen           background;
+    public PlayScreen           playScreen;
     private PauseMenu           gameLayer;
     private ImageHolder         gameOverScreen;
     private ImageSet            levelUpScreen;
@@ -20,7 +20,7 @@ public final class MainCanvas extends Canvas {
     public MainCanvas(midMain midlet) {
         this.setFullScreenMode(true);
         this.midlet = midlet;
-        background = new PlayScreen(this);
+        playScreen = new PlayScreen(this);
         gameLayer = new PauseMenu(this);
         gameOverScreen = new ImageHolder(this);
         levelUpScreen = new ImageSet(this);
@@ -30,7 +30,7 @@ public final class MainCanvas extends Canvas {
 
     public final void loadImages() {
         try {
-            background.loadImages();
+            playScreen.loadImages();
             gameLayer.loadImages();
             gameOverScreen.loadImages();
             levelUpScreen.loadImages();
@@ -40,7 +40,7 @@ public final class MainCanvas extends Canvas {
     }
 
     public final void reset() {
-        background.unloadImages();
+        playScreen.unloadImages();
         gameLayer.releaseImages();
     }
 
@@ -50,7 +50,7 @@ public final class MainCanvas extends Canvas {
         GameUtil.screenHeight = this.getHeight();
         GameUtil.screenWidth = this.getWidth();
         
-        background.reset();
+        playScreen.reset();
         gameLayer.open();
         
         state = STATE_PLAYING;
@@ -65,12 +65,12 @@ public final class MainCanvas extends Canvas {
     	graphics.setColor(255, 255, 255);
     	graphics.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
         if(state == STATE_PLAYING){
-        	background.paint(graphics);
+        	playScreen.paint(graphics);
         } else if(state == STATE_PAUSED){
-        	background.paint(graphics);
+        	playScreen.paint(graphics);
         	gameLayer.paint(graphics);
         } else if(state == STATE_GAME_OVER){
-        	background.paint(graphics);
+        	playScreen.paint(graphics);
         	gameOverScreen.paint(graphics);
         } else if(state == STATE_LEVEL_UP){
         	levelUpScreen.paint(graphics);
@@ -79,7 +79,7 @@ public final class MainCanvas extends Canvas {
 
     protected final void pointerPressed(int x, int y) {
         if(state == STATE_PLAYING){
-        	background.pointerPressed(x, y);
+        	playScreen.pointerPressed(x, y);
         } else if(state == STATE_PAUSED){
         	// while paused, touches are handled on release
         } else if(state == STATE_LEVEL_UP){
@@ -89,7 +89,7 @@ public final class MainCanvas extends Canvas {
 
     protected final void pointerReleased(int x, int y) {
         if(state == STATE_PLAYING){
-        	background.pointerReleased(x, y);
+        	playScreen.pointerReleased(x, y);
         } else if(state == STATE_PAUSED){
         	gameLayer.pointerPressed(x, y);
         } else if(state == STATE_GAME_OVER){
@@ -111,7 +111,7 @@ public final class MainCanvas extends Canvas {
 
     public final void tick() {
         if (state == STATE_PLAYING) {
-            background.update();
+            playScreen.update();
         } else if (state == STATE_PAUSED) {
             gameLayer.slideIn();
         }

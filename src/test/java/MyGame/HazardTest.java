@@ -7,7 +7,7 @@ public class HazardTest {
     @Test
     public void theSecondLevelsBasketExplodesAndTheThirdLevelsChickenKnocksTheEggOff() {
         midMain m = Phone.start();
-        PlayScreen field = m.game.background;
+        PlayScreen field = m.game.playScreen;
 
         Phone.play(1, 0);
         Phone.waitFor("the basket to explode", () -> field.baskets[2].exploding);

@@ -12,7 +12,7 @@ public class LevelUpTest {
         Phone.play(0, 0);
 
         for (int i = 0; i < 25; i++) {
-            m.game.background.hud.addScore(1);
+            m.game.playScreen.hud.addScore(1);
         }
         assertEquals(MainCanvas.STATE_LEVEL_UP, MainCanvas.state);
         assertEquals(1, LevelProgress.modeUnlocked[0][1]);

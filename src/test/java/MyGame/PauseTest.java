@@ -11,7 +11,7 @@ public class PauseTest {
     public void thePauseButtonGoesThroughTheFullScreenAdThenResumeRestartAndExit() {
         midMain m = Phone.start();
         Phone.play(0, 0);
-        m.game.background.hud.addScore(1);
+        m.game.playScreen.hud.addScore(1);
         int w = GameUtil.screenWidth, h = GameUtil.screenHeight;
 
         Phone.tap(w - 5, h - 5);

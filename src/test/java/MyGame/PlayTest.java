@@ -10,7 +10,7 @@ public class PlayTest {
     public void aTapJumpsALandingScoresAMissCostsAnEggAndTheTenthEndsTheGame() {
         midMain m = Phone.start();
         Phone.play(0, 0);
-        PlayScreen field = m.game.background;
+        PlayScreen field = m.game.playScreen;
 
         // the next basket held right above the egg's: the jump lands on it
         Enemy on = field.baskets[2], next = field.baskets[1];
