@@ -13,7 +13,7 @@ public final class MainCanvas extends Canvas {
     public static int 		STATE_LEVEL_UP		= 4;
     public static int      state;
     public PlayScreen           playScreen;
-    private PauseMenu           gameLayer;
+    private PauseMenu           pauseMenu;
     private ImageHolder         gameOverScreen;
     private ImageSet            levelUpScreen;
 
@@ -21,7 +21,7 @@ public final class MainCanvas extends Canvas {
         this.setFullScreenMode(true);
         this.midlet = midlet;
         playScreen = new PlayScreen(this);
-        gameLayer = new PauseMenu(this);
+        pauseMenu = new PauseMenu(this);
         gameOverScreen = new ImageHolder(this);
         levelUpScreen = new ImageSet(this);
         GameUtil.screenWidth = this.getWidth();
@@ -31,7 +31,7 @@ public final class MainCanvas extends Canvas {
     public final void loadImages() {
         try {
             playScreen.loadImages();
-            gameLayer.loadImages();
+            pauseMenu.loadImages();
             gameOverScreen.loadImages();
             levelUpScreen.loadImages();
         } catch (Exception IOException) {
@@ -41,7 +41,7 @@ public final class MainCanvas extends Canvas {
 
     public final void reset() {
         playScreen.unloadImages();
-        gameLayer.releaseImages();
+        pauseMenu.releaseImages();
     }
 
     public final void start() {
@@ -51,7 +51,7 @@ public final class MainCanvas extends Canvas {
         GameUtil.screenWidth = this.getWidth();
         
         playScreen.reset();
-        gameLayer.open();
+        pauseMenu.open();
         
         state = STATE_PLAYING;
         GameUtil.frameDelay = 50;
@@ -68,7 +68,7 @@ public final class MainCanvas extends Canvas {
         	playScreen.paint(graphics);
         } else if(state == STATE_PAUSED){
         	playScreen.paint(graphics);
-        	gameLayer.paint(graphics);
+        	pauseMenu.paint(graphics);
         } else if(state == STATE_GAME_OVER){
         	playScreen.paint(graphics);
         	gameOverScreen.paint(graphics);
@@ -91,7 +91,7 @@ public final class MainCanvas extends Canvas {
         if(state == STATE_PLAYING){
         	playScreen.pointerReleased(x, y);
         } else if(state == STATE_PAUSED){
-        	gameLayer.pointerPressed(x, y);
+        	pauseMenu.pointerPressed(x, y);
         } else if(state == STATE_GAME_OVER){
         	gameOverScreen.pointerReleased(x, y);
         }
@@ -113,7 +113,7 @@ public final class MainCanvas extends Canvas {
         if (state == STATE_PLAYING) {
             playScreen.update();
         } else if (state == STATE_PAUSED) {
-            gameLayer.slideIn();
+            pauseMenu.slideIn();
         }
         repaint();
         serviceRepaints();
