@@ -27,10 +27,10 @@ public final class GameLoop implements Runnable {
             } else if (GameUtil.gameState == GameUtil.stateLoading) {
                 LoadingCanvas self = this.level;
 
-                if (self.frameDelay != GameUtil.screenWidth / 2 &&
-                    self.frameDelay < GameUtil.screenWidth - 20) {
+                if (self.progress != GameUtil.screenWidth / 2 &&
+                    self.progress < GameUtil.screenWidth - 20) {
                     // scroll frame: load assets once
-                    self.frameDelay = GameUtil.screenWidth / 2;
+                    self.progress = GameUtil.screenWidth / 2;
 
                     if (LoadingCanvas.nextState == GameUtil.stateMenu) {
                         self.midlet.menu.loadImages();
@@ -38,21 +38,21 @@ public final class GameLoop implements Runnable {
                         self.midlet.game.loadImages();
                     }
 
-                    self.frameDelay = GameUtil.screenWidth - 20;
+                    self.progress = GameUtil.screenWidth - 20;
                 }
 
-                if (self.frameDelay >= GameUtil.screenWidth - 20) {
-                    self.frameDelay += 4;
+                if (self.progress >= GameUtil.screenWidth - 20) {
+                    self.progress += 4;
                 }
 
-                if (self.frameDelay > GameUtil.screenWidth) {
+                if (self.progress > GameUtil.screenWidth) {
                     if (LoadingCanvas.nextState == GameUtil.stateMenu) {
                         self.midlet.menu.setScreen(LoadingCanvas.nextArg);
                     } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
                         self.midlet.game.start();
                     }
 
-                    self.frameDelay = 10;
+                    self.progress = 10;
                 }
             }
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class LoadingCanvas extends Canvas {
 
-	int frameDelay = 10;
+	int progress = 10;
 
 	midMain midlet;
 

@@ -108,7 +108,7 @@ public class midMain extends MIDlet implements AdListener {
 		LoadingCanvas.nextArg = arg;
 		LoadingCanvas.nextState = this.state;
 
-		loading.frameDelay = 10;
+		loading.progress = 10;
 
 		GameUtil.frameDelay = 100;
 
@@ -118,7 +118,7 @@ public class midMain extends MIDlet implements AdListener {
 		loading.midlet.menu.reset();
 		loading.midlet.game.reset();
 
-		loading.frameDelay = GameUtil.screenWidth / 4;
+		loading.progress = GameUtil.screenWidth / 4;
 
 	}
 
