@@ -3,13 +3,13 @@ package MyGame;
 public final class GameLoop implements Runnable {
     private MenuScreen screen;
     private MainCanvas game;
-    private LoadingCanvas level;
+    private LoadingCanvas loading;
     private int tickCounter = 0;
 
-    public GameLoop(MenuScreen screen, MainCanvas game, LoadingCanvas level) {
+    public GameLoop(MenuScreen screen, MainCanvas game, LoadingCanvas loading) {
         this.screen = screen;
         this.game   = game;
-        this.level  = level;
+        this.loading = loading;
 
         GameUtil.frameDelay = 100;
         tickCounter         = 0;
@@ -25,34 +25,32 @@ public final class GameLoop implements Runnable {
             } else if (GameUtil.gameState == GameUtil.statePlay) {
                 game.tick();
             } else if (GameUtil.gameState == GameUtil.stateLoading) {
-                LoadingCanvas self = this.level;
-
-                if (self.progress != GameUtil.screenWidth / 2 &&
-                    self.progress < GameUtil.screenWidth - 20) {
+                if (loading.progress != GameUtil.screenWidth / 2 &&
+                    loading.progress < GameUtil.screenWidth - 20) {
                     // scroll frame: load assets once
-                    self.progress = GameUtil.screenWidth / 2;
+                    loading.progress = GameUtil.screenWidth / 2;
 
                     if (LoadingCanvas.nextState == GameUtil.stateMenu) {
-                        self.midlet.menu.loadImages();
+                        loading.midlet.menu.loadImages();
                     } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
-                        self.midlet.game.loadImages();
+                        loading.midlet.game.loadImages();
                     }
 
-                    self.progress = GameUtil.screenWidth - 20;
+                    loading.progress = GameUtil.screenWidth - 20;
                 }
 
-                if (self.progress >= GameUtil.screenWidth - 20) {
-                    self.progress += 4;
+                if (loading.progress >= GameUtil.screenWidth - 20) {
+                    loading.progress += 4;
                 }
 
-                if (self.progress > GameUtil.screenWidth) {
+                if (loading.progress > GameUtil.screenWidth) {
                     if (LoadingCanvas.nextState == GameUtil.stateMenu) {
-                        self.midlet.menu.setScreen(LoadingCanvas.nextArg);
+                        loading.midlet.menu.setScreen(LoadingCanvas.nextArg);
                     } else if (LoadingCanvas.nextState == GameUtil.statePlay) {
-                        self.midlet.game.start();
+                        loading.midlet.game.start();
                     }
 
-                    self.progress = 10;
+                    loading.progress = 10;
                 }
             }
 
