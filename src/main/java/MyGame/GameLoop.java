@@ -54,20 +54,19 @@ public final class GameLoop implements Runnable {
                 }
             }
 
-            GameLoop self = this;
             int threshold = 90000 / GameUtil.frameDelay;
 
-            if (threshold <= self.tickCounter) {
-                self.tickCounter = 0;
+            if (threshold <= tickCounter) {
+                tickCounter = 0;
 
                 if (MainCanvas.state == MainCanvas.STATE_PLAYING) {
                     MainCanvas.state = MainCanvas.STATE_PAUSED;
-                    self.game.midlet.sound.stop(1);
+                    game.midlet.sound.stop(1);
                 }
 
-                self.game.midlet.full();
+                game.midlet.full();
             } else {
-                self.tickCounter++;
+                tickCounter++;
             }
 
             try {
