@@ -34,8 +34,8 @@ public final class MainCanvas extends Canvas {
             pauseMenu.loadImages();
             gameOverScreen.loadImages();
             levelUpScreen.loadImages();
-        } catch (Exception IOException) {
-            IOException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
