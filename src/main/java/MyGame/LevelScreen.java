@@ -48,7 +48,7 @@ public final class LevelScreen {
     }
 
     public final void unloadImages() {
-        for(int i = 0; i < LevelProgress.modeCount; ++i) {
+        for(int i = 0; i < LevelProgress.levelCount; ++i) {
             this.squareImages[i] = null;
             this.largeSquareImages[i] = null;
         }

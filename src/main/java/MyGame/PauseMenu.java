@@ -48,7 +48,7 @@ public final class PauseMenu {
     }
 
     public final void releaseImages() {
-        for (int i = 0; i < LevelProgress.modeCount; i++) {
+        for (int i = 0; i < itemCount; i++) {
             normalImages[i]   = null;
             selectedImages[i] = null;
         }
