@@ -27,7 +27,7 @@ public final class ImageSet {
 
     // a tap goes on to the mode or level that LevelProgress.advance() has selected
     public final void pointerPressed(int x, int y) {
-        game.midlet.Display(GameUtil.statePlay, MainCanvas.STATE_PLAYING);
+        game.midlet.showState(GameUtil.statePlay, MainCanvas.STATE_PLAYING);
         game.midlet.sound.play(1);
     }
 }

@@ -159,7 +159,7 @@ public final class ModeSelectScreen {
 			if (LevelProgress.modeUnlocked[LevelProgress.currentLevel][selected] == 1) {
 
 				LevelProgress.setCurrentMode(selected);
-				midlet.Display(GameUtil.statePlay,
+				midlet.showState(GameUtil.statePlay,
 						MainCanvas.STATE_PLAYING);
 				midlet.sound.play(1);
 			}

@@ -128,7 +128,7 @@ public final class PauseMenu {
             } else if (self.selected == 1) {
                 self.game.start();
             } else if (self.selected == 2) {
-                self.game.midlet.Display(GameUtil.stateMenu, MenuScreen.levelPage);
+                self.game.midlet.showState(GameUtil.stateMenu, MenuScreen.levelPage);
             }
         } else if (AdManager.bannerImage != null &&
                    x > self.normalImages[0].getWidth() &&

@@ -96,10 +96,10 @@ public class midMain extends MIDlet implements AdListener {
 
 	public void startMainApp() {
 
-		Display(state, -1);
+		showState(state, -1);
 	}
 
-	public void Display(int state, int arg) {
+	public void showState(int state, int arg) {
 
 		this.state = state;
 

@@ -40,7 +40,7 @@ final class Phone {
     static void play(int level, int mode) {
         LevelProgress.setCurrentLevel(level);
         LevelProgress.setCurrentMode(mode);
-        midlet.Display(GameUtil.statePlay, MainCanvas.STATE_PLAYING);
+        midlet.showState(GameUtil.statePlay, MainCanvas.STATE_PLAYING);
         waitFor("the game", () -> current() == midlet.game && GameUtil.gameState == GameUtil.statePlay);
     }
 
