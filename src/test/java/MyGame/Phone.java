@@ -8,6 +8,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -48,10 +49,12 @@ final class Phone {
         return Display.getDisplay(midlet).getCurrent();
     }
 
-    // a tap on the current canvas, through the emulator's event queue
+    // a tap on the current canvas, through the emulator's event queue (a press that ends the
+    // MIDlet may take its display away before the release is sent)
     static void tap(int x, int y) {
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().pointerPressed(x, y);
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().pointerReleased(x, y);
+        DisplayAccess screen = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        screen.pointerPressed(x, y);
+        screen.pointerReleased(x, y);
         sleep(300);
     }
 
